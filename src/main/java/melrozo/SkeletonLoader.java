@@ -43,7 +43,7 @@ public class SkeletonLoader {
             value = value.replace("]","");
             
             for(String str : value.split(",")){
-              if(Joint.stringKeys.contains(key)) objects.add(str);
+              if(Joint.stringKeys.contains(key)) objects.add(str.trim());
               else{
                 double attempt = 0;
                 try{attempt = Double.parseDouble(str);}
