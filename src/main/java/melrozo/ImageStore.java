@@ -18,9 +18,8 @@ public class ImageStore {
   
   public static void init(String projectname){
     
-    try {
+    try (BufferedReader in = new BufferedReader(new FileReader("anim/"+projectname+"/imagemap.txt"))) {
       BufferedImage img = ImageIO.read(new File("anim/"+projectname+"/image.png"));
-      BufferedReader in = new BufferedReader(new FileReader("anim/"+projectname+"/imagemap.txt"));
       // Any parse or I/O failure ends loading silently, keeping whatever entries were stored
       // before it.
       while(in.ready()){
@@ -42,7 +41,6 @@ public class ImageStore {
         
         
       }
-      in.close();
     }
     catch(Exception e){
     }

@@ -92,7 +92,7 @@ public class SkeletonLoader {
       }
       
     } catch(Exception e){
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     // Throws NullPointerException if no "masternode" block was loaded.
     jointHash.get("masternode").variables.put("duration",(double)lastMaxFrames);

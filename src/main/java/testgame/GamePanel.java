@@ -119,8 +119,9 @@ public class GamePanel extends JPanel {
     double imagesizey = (double)testJoint.getVariable("imagesizey", animationIteration);
     
     AffineTransform gt = g.getTransform();
-    // This replaces the whole transform, discarding any scaling already set on the Graphics.
-    AffineTransform at = AffineTransform.getRotateInstance(rotation+r, xNew, yNew);
+    // Rotates on top of the Graphics' own transform, keeping its translation and scale.
+    AffineTransform at = new AffineTransform(gt);
+    at.rotate(rotation+r, xNew, yNew);
     g.setTransform(at);
     
     

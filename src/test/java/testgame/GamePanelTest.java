@@ -38,14 +38,18 @@ public class GamePanelTest {
     BufferedImage leaf = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
     leaf.createGraphics().fillRect(0,0,4,4);
     ImageStore.images.put("leaf", leaf);
+    Graphics2D moved = (Graphics2D) g.create();
+    moved.translate(0, 200);
     for(String name : new String[]{"leaf","unknown"}){
       Joint j = new Joint(0,0);
       j.variables.put("image", name);
       j.variables.put("imagesizex", 20.0);
       j.variables.put("imagesizey", 20.0);
       panel.drawJoint(g, j, 0, name.equals("leaf") ? 100 : 300, 100, false);
+      if(name.equals("leaf")) panel.drawJoint(moved, j, 0, 200, 100, false);
     }
     assertEquals(Color.white.getRGB(), img.getRGB(100,90));
+    assertEquals(Color.white.getRGB(), img.getRGB(200,290));
     assertEquals(Color.black.getRGB(), img.getRGB(300,90));
   }
 }
