@@ -10,7 +10,7 @@ public class TwistedAnimator2 extends Thread{
     while(true){
       try {
         sleep(100);
-        Wind.windMethod(System.currentTimeMillis());
+        Wind.update(System.currentTimeMillis());
         GamePanel.openReference.repaint();
       } catch (Exception e) {
       }

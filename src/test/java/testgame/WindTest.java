@@ -11,7 +11,7 @@ public class WindTest {
     long[] times = {0, 500, 1000, 1500, 4500};
     double[] windage = {0, 0.015, 0, -0.015, 0.015};
     for(int i = 0; i < times.length; i++){
-      Wind.windMethod(times[i]);
+      Wind.update(times[i]);
       assertEquals(windage[i], Wind.currentWindage, 1e-9);
     }
   }
