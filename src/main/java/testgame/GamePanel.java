@@ -64,10 +64,10 @@ public class GamePanel extends JPanel {
     if(animationIteration>=9) animationIteration = 1;
   }
   
-  public void drawJoint(Graphics2D g, Joint testJoint, double rotation, double offsetX, double offsetY, boolean tweenMode){
+  public void drawJoint(Graphics2D g, Joint joint, double rotation, double offsetX, double offsetY, boolean tweenMode){
     
     // Null children can come from unresolved offspring names in SkeletonLoader.
-    if(testJoint == null) return;
+    if(joint == null) return;
     
     boolean debugSkeleton = true;
     boolean debugImageBoxes = true;
@@ -81,8 +81,8 @@ public class GamePanel extends JPanel {
       boxColor = Color.gray;
     }
     
-    double x = (double)testJoint.getVariable("x", animationIteration);
-    double y = (double)testJoint.getVariable("y", animationIteration);
+    double x = (double)joint.getVariable("x", animationIteration);
+    double y = (double)joint.getVariable("y", animationIteration);
     
     // rotate the joint's local position by the accumulated parent rotation
     double xNew = offsetX + (x*Math.cos(rotation) - y*Math.sin(rotation)); 
@@ -109,14 +109,14 @@ public class GamePanel extends JPanel {
       g.draw(selection);
     }
     
-    double r = (double)testJoint.getVariable("rotation", animationIteration);
+    double r = (double)joint.getVariable("rotation", animationIteration);
     
     // Wind adds to every joint, so the bend compounds down each stalk.
     r += Wind.currentWindage;
     
     
-    double imagesizex = (double)testJoint.getVariable("imagesizex", animationIteration);
-    double imagesizey = (double)testJoint.getVariable("imagesizey", animationIteration);
+    double imagesizex = (double)joint.getVariable("imagesizex", animationIteration);
+    double imagesizey = (double)joint.getVariable("imagesizey", animationIteration);
     
     AffineTransform gt = g.getTransform();
     // Rotates on top of the Graphics' own transform, keeping its translation and scale.
@@ -126,8 +126,8 @@ public class GamePanel extends JPanel {
     
     
     Rectangle2D imageRect;
-    double imageoffsetx = (double)testJoint.getVariable("imageoffsetx", animationIteration);
-    double imageoffsety = (double)testJoint.getVariable("imageoffsety", animationIteration);
+    double imageoffsetx = (double)joint.getVariable("imageoffsetx", animationIteration);
+    double imageoffsety = (double)joint.getVariable("imageoffsety", animationIteration);
     // The box is centered horizontally on the joint and sits above it, shifted by the image
     // offsets.
     imageRect = new Rectangle2D.Double(xNew-(imagesizex/2)+imageoffsetx, yNew-imagesizey+imageoffsety, imagesizex, imagesizey);
@@ -138,7 +138,7 @@ public class GamePanel extends JPanel {
     }
     
     
-    String imageName = (String)testJoint.getVariable("image", animationIteration);
+    String imageName = (String)joint.getVariable("image", animationIteration);
     BufferedImage image = ImageStore.images.get(imageName);
     if(image!=null){
       
@@ -148,8 +148,8 @@ public class GamePanel extends JPanel {
     // Restored before recursing so children compute their own rotation from scratch.
     g.setTransform(gt);
     
-    if(testJoint.offspring.size()>0){
-      for(Joint j : testJoint.offspring){
+    if(joint.offspring.size()>0){
+      for(Joint j : joint.offspring){
         // Children inherit accumulated rotation and this joint's screen position as their origin.
         drawJoint(g,j,rotation+r,xNew,yNew,tweenMode);
       }
