@@ -14,13 +14,12 @@ public class MiniGame extends JFrame {
     // Plants must exist before the panel's first paint iterates over them.
     Shrubbery.initTestPlant();
     
-    GamePanel dp = new GamePanel();
-    // Started before the panel exists; the early NullPointerException is caught and swallowed in
-    // its loop.
-    TwistedAnimator2 anime = new TwistedAnimator2();
-    anime.start();
+    GamePanel panel = new GamePanel();
+    // Repaints through GamePanel.openReference, which the panel above has just set.
+    TwistedAnimator2 animator = new TwistedAnimator2();
+    animator.start();
     
-    add(dp,BorderLayout.CENTER);
+    add(panel,BorderLayout.CENTER);
     
     setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
     setVisible(true);
